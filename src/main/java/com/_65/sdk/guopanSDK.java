@@ -194,12 +194,12 @@ public class guopanSDK extends _65SDKAdapter2 {
                                
         gpsdkPlayerInfo.mGameLevel = extraData.getRoleLevel();
         gpsdkPlayerInfo.mPlayerId = extraData.getRoleID();
-        gpsdkPlayerInfo.mPlayerNickName = extraData.getNickName();
+        gpsdkPlayerInfo.mPlayerNickName = extraData.getRoleName();
         gpsdkPlayerInfo.mServerId = String.valueOf(extraData.getServerID());    
         gpsdkPlayerInfo.mServerName = extraData.getServerName();
         
         gpsdkPlayerInfo.mGameVipLevel = extraData.getVipLevel();
-        gpsdkPlayerInfo.mPartyName = extraData.getAppName();
+        gpsdkPlayerInfo.mPartyName = extraData.getRolePartyName();
         mGpApi.uploadPlayerInfo(gpsdkPlayerInfo, mGPUploadPlayerInfoObsv);
 	}
 

@@ -1,0 +1,7 @@
+package com.belvazo.msdk.api;
+
+public interface MRequestCallBack {
+	void onRequestSuccess(String response);
+
+	void onRequestError(String errorMsg);
+}
