@@ -11,6 +11,7 @@ import com.flamingo.sdk.access.GPApi;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 import loginserver.SignInServers;
 
@@ -70,7 +71,7 @@ public abstract class GameTestBase {
 	}
 
 	protected static int count(String text, String part) {
-		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+		return text.split(Pattern.quote(part), -1).length - 1;
 	}
 
 	/** Runs the main thread for a while, so that what is still on its way arrives. */
