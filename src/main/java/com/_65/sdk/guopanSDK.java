@@ -74,18 +74,17 @@ public class guopanSDK extends _65SDKAdapter2 {
 	protected void initSDK(final Activity activity) {
 		this.activity=activity;
 
-        // mGpApi is assigned only inside this callback, which also turns on logging and passes the
-        // same Activity to onCreate.
+        // mGpApi is assigned only inside this callback, which may come later; it also turns on
+        // logging, passes the same Activity to onCreate and then starts the Guopan init.
         GPApiFactory.getGPApiForMarshmellow(activity,new Callback() {
             @Override
             public void onCallBack(IGPApi igpApi) {
                 mGpApi = igpApi;
                 mGpApi.setLogOpen(true);  //设置是否打开果盘的日志输出
                 mGpApi.onCreate(activity);
+                mGpApi.initSdk(activity,mGuopanAPPID,mGuopanAPPkey,mInitObsv);
             }
         });
-
-        mGpApi.initSdk(activity,mGuopanAPPID,mGuopanAPPkey,mInitObsv);
 	}
 
 	@Override

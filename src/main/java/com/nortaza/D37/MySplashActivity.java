@@ -24,7 +24,9 @@ public class MySplashActivity extends BaseSplashActivity {
 			Intent intent = new Intent(this, MainActivity.class);
 			// If the config asset cannot be opened, the IOException is caught: MainActivity is not
 			// started and the splash stays open.
-			parseNewsXml(this.getAssets().open("37wan_config.xml"));
+			InputStream config = this.getAssets().open("37wan_config.xml");
+			parseNewsXml(config);
+			config.close();
 			
 			Log.e("lylx","partner == "+" "+partner);
 			// Only partner "2" forwards the launch URI, flags and the "data" extra. A non-numeric
@@ -104,6 +106,14 @@ public class MySplashActivity extends BaseSplashActivity {
 			content = new String(buffer, "utf8");
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return content;

@@ -51,6 +51,7 @@ public class GameTest extends GameTestBase {
 
 		ReflectionHelpers.setStaticField(guopanSDK.class, "instance", null);
 		guopanSDK.getInstance().initSDK(game, new SDKParams(new Properties()));
+		settle();
 		assertTrue(logged().contains("初始化失败: 203  init fail"));
 		game.Login();
 		assertEquals("正在初始化中...", ShadowToast.getTextOfLatestToast());
