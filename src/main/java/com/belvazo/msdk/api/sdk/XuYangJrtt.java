@@ -168,15 +168,15 @@ public class XuYangJrtt extends Platform implements SQSdkInterface {
 		I65SDKListener mListener = new I65SDKListener() {
 
 			@Override
-			public void onAntiAddiction(int arg0, String arg1) {
+			public void onAntiAddiction(int code, String msg) {
 			}
 			
 			@Override
-			public void onExit(int arg0, String arg1) {
-		    	BaseBelvaZoCore.sendLog("旭扬登出:code=" + arg0 + " ,str=" + arg1);
+			public void onExit(int code, String msg) {
+		    	BaseBelvaZoCore.sendLog("旭扬登出:code=" + code + " ,str=" + msg);
 				// Code 34 hides the floating window before shutdown; every exit code still
 				// finishes the activity and ends the process.
-				if (arg0 == 34) {
+				if (code == 34) {
 					_65User.getInstance().hideSdkFloatWindow();// 隐藏浮层
 				}
 				mLogoutListener.onSuccess(new Bundle());
@@ -185,24 +185,24 @@ public class XuYangJrtt extends Platform implements SQSdkInterface {
 			}
 
 			@Override
-			public void onInitResult(final int arg0, final String arg1) {
+			public void onInitResult(final int code, final String msg) {
 				// The result is handed to the main thread, so initListener is always called there,
 				// whatever thread the SDK reports on.
 				_65SDK.getInstance().runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
 						if (initListener != null) {
-							if (arg0 == 1) {
+							if (code == 1) {
 								BelvaZoCore.sendLog("旭扬初始化成功");
 								initListener.onSuccess(new Bundle());
 							} else {
 								BelvaZoCore.sendLog("旭扬初始化失败 code = "
-										+ arg0 + " msg = " + arg1);
+										+ code + " msg = " + msg);
 								// Any init code other than 1 is reported as failure 203 with the
 								// SDK's message.
 								initListener.onFailture(
 										203,
-										arg1);
+										msg);
 							}
 						} else {
 							BelvaZoCore.sendLog("initListener is null");
@@ -212,12 +212,12 @@ public class XuYangJrtt extends Platform implements SQSdkInterface {
 			}
 
 			@Override
-			public void onLoginResult(int arg0, String arg1) {
+			public void onLoginResult(int code, String msg) {
 				// Only code 4 counts as login success. optString gives an empty string when s_uid
 				// or s_token is missing, so verification is still attempted.
-				if (arg0 == 4) {
+				if (code == 4) {
 					try {
-						JSONObject jsonObject = new JSONObject(arg1);
+						JSONObject jsonObject = new JSONObject(msg);
 						String uid = jsonObject.optString("s_uid");
 						String token = jsonObject.optString("s_token");
 						// Results go to whichever listener loginPlatform stored last, so after a
@@ -227,36 +227,36 @@ public class XuYangJrtt extends Platform implements SQSdkInterface {
 						e.printStackTrace();
 					}
 				} else {
-					BelvaZoCore.sendLog("旭扬登录失败 data = " + arg1);
+					BelvaZoCore.sendLog("旭扬登录失败 data = " + msg);
 					mLoginListener.onFailture(203, "旭扬登录失败 data = "
-							+ arg1);
+							+ msg);
 				}
 			}
 
 			@Override
-			public void onPayResult(int arg0, String arg1) {
+			public void onPayResult(int code, String msg) {
 				if(payListener!=null){
 					// Codes 10, 11 and 33 are handled; any other code leaves payListener uncalled.
-					if(arg0==10){
+					if(code==10){
 						BelvaZoCore.sendLog("支付成功！");
 						payListener.onSuccess(new Bundle());
-					}else if(arg0==11){
-						BelvaZoCore.sendLog("支付失败 msg = " + arg1);
-						payListener.onFailture(arg0, "支付失败 msg = " + arg1);
-					} else if (arg0 == 33) {
+					}else if(code==11){
+						BelvaZoCore.sendLog("支付失败 msg = " + msg);
+						payListener.onFailture(code, "支付失败 msg = " + msg);
+					} else if (code == 33) {
 						BelvaZoCore.sendLog("支付取消");
-						payListener.onFailture(arg0, "支付取消");
+						payListener.onFailture(code, "支付取消");
 					}
 				}
 			}
 
 			@Override
-			public void onResult(int arg0, String arg1) {
+			public void onResult(int code, String msg) {
 		
 			}
 
 			@Override
-			public void onSwitchAccount(int arg0, String arg1) {
+			public void onSwitchAccount(int code, String msg) {
 				BaseBelvaZoCore.sendLog("旭扬--onSwitchAccountCallback");
 				// Switching accounts reuses the normal login path, routing the result to the
 				// switch-account listener.
