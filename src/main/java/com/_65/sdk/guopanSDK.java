@@ -102,14 +102,14 @@ public class guopanSDK extends _65SDKAdapter2 {
 		GPSDKGamePayment payParam = new GPSDKGamePayment();
         // Price, id, count, player id and nickname all get fallbacks, so these payment fields are
         // never left empty.
-        payParam.mItemPrice = Float.valueOf(params.getPrice());  //支付的价格
+        payParam.mItemPrice = params.getPrice();  //支付的价格
         payParam.mItemName = params.getProductName(); //商品名称
 
         String productDesc = params.getProductDesc();
         String productId = params.getProductId();
         if(TextUtils.isEmpty(productDesc)){
         	 // Float concatenation keeps the decimal: a price of 6 gives "6.0元宝".
-        	 payParam.mPaymentDes = (payParam.mItemPrice) + "元宝"; //商品描述，可根据实际情况填写
+        	 payParam.mPaymentDes = payParam.mItemPrice + "元宝"; //商品描述，可根据实际情况填写
         }else{  	 
        	     payParam.mPaymentDes = productDesc; //商品描述，可根据实际情况填写
         }
@@ -328,8 +328,7 @@ public class guopanSDK extends _65SDKAdapter2 {
 	                  } catch (JSONException e) {
 						e.printStackTrace();
 	                  }			
-	        		  ReqTask checkSignValue = new ReqTask(new AsynTaskDelegateBase(),ParamsUtil.loginMap(jsonObject.toString()),loginUrl);
-	        		  checkSignValue.execute();			               	  
+	        		  new ReqTask(new AsynTaskDelegateBase(),ParamsUtil.loginMap(jsonObject.toString()),loginUrl).execute();			               	  
 	                  break;
 	              // Failure is code 5, with "1" prefixed to the result's toString. All other codes
 	              // are ignored.

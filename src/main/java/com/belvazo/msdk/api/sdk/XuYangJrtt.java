@@ -273,8 +273,7 @@ public class XuYangJrtt extends Platform implements SQSdkInterface {
 		paramsMap.put("puid", puid);
 		// Only puid goes into the body; the token is passed to the verify request separately.
 		String body = mapToJson(paramsMap);
-		MRequestManager mRequestManager = new MRequestManager(context);
-		mRequestManager.verifyTokenRequst(body, token, new MRequestCallBack() {
+		new MRequestManager(context).verifyTokenRequst(body, token, new MRequestCallBack() {
 			@Override
 			public void onRequestSuccess(String response) {
 				// The floating window is shown only after the server accepts the token.
