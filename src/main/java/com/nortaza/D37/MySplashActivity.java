@@ -25,7 +25,7 @@ public class MySplashActivity extends BaseSplashActivity {
 			// If the config asset cannot be opened, the IOException is caught: MainActivity is not
 			// started and the splash stays open.
 			InputStream config = this.getAssets().open("37wan_config.xml");
-			parseNewsXml(config);
+			parseConfigXml(config);
 			config.close();
 			
 			Log.e("lylx","partner == "+" "+partner);
@@ -61,7 +61,7 @@ public class MySplashActivity extends BaseSplashActivity {
 		return Color.BLACK;
 	}
 	
-	private void parseNewsXml(InputStream xml) {
+	private void parseConfigXml(InputStream xml) {
 		//创建XmlPullParser解析器
 		XmlPullParser parser = Xml.newPullParser();
 		try {
@@ -100,8 +100,8 @@ public class MySplashActivity extends BaseSplashActivity {
 		
 		try {
 			in = this.getAssets().open("37wan_config.xml");
-			int lenght = in.available();
-			byte[] buffer = new byte[lenght];
+			int length = in.available();
+			byte[] buffer = new byte[length];
 			in.read(buffer);
 			content = new String(buffer, "utf8");
 		} catch (IOException e) {
